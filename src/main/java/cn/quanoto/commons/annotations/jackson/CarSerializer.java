@@ -1,0 +1,18 @@
+package cn.quanoto.commons.annotations.jackson;
+
+import cn.quanoto.commons.jackson.CarDesensitization;
+
+import com.fasterxml.jackson.annotation.JacksonAnnotationsInside;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 汽车脱敏注解
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@JacksonAnnotationsInside
+@JsonSerialize(using = CarDesensitization.class)
+public @interface CarSerializer {
+}

@@ -1,0 +1,18 @@
+package cn.quanoto.commons.annotations.jackson;
+
+import cn.quanoto.commons.jackson.EmailDesensitization;
+
+import com.fasterxml.jackson.annotation.JacksonAnnotationsInside;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 邮箱脱敏注解
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@JacksonAnnotationsInside
+@JsonSerialize(using = EmailDesensitization.class)
+public @interface EmailSerializer {
+}

@@ -1,0 +1,108 @@
+package cn.quanoto.commons.exception;
+
+import cn.quanoto.commons.annotations.response.RespError;
+import cn.quanoto.commons.resp.RespFormat;
+import cn.quanoto.utils.searcher.ClassSearcher;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import javax.annotation.PostConstruct;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class ErrorHandler {
+    /**
+     * Static, so every ErrorHandler instance shares one chain; build replaces its contents in
+     * place.
+     */
+    private static final List<IErrorHandler> errorHandler = new LinkedList<>();
+    /**
+     * Keys look like "order--className", so one class may be registered under several orders as
+     * separate entries.
+     */
+    private static final Map<String, Class<? extends IErrorHandler>> errorClazzHandler = new LinkedHashMap<>();
+    private static final String format = "%s--%s";
+
+    @PostConstruct
+    private void init() throws InstantiationException, IllegalAccessException {
+        List<String> packages = new ArrayList<>(2);
+        packages.add("cn.quanoto");
+        Set<Class<?>> sets = ClassSearcher.getClasses(packages, RespError.class);
+        for (Class<?> clazz : sets) {
+            RespError respError = clazz.getAnnotation(RespError.class);
+            // Unchecked cast: an annotated class that does not implement IErrorHandler fails only
+            // when build instantiates it.
+            errorClazzHandler.put(String.format(format, respError.value(), clazz.getName()), (Class<? extends IErrorHandler>) clazz);
+        }
+        build();
+    }
+
+    /**
+     * Moves a handler to a new order; an exact order and class pair already present is a no-op.
+     */
+    public void set(int order, Class<? extends IErrorHandler> clazz) throws InstantiationException, IllegalAccessException {
+        Set<String> orders = errorClazzHandler.keySet();
+
+        String key = String.format(format, order, clazz.getName());
+        if (orders.contains(key)) {
+            return;
+        }
+
+        String oldKey = null;
+        for (String o : orders) {
+            // Matches on simple name, so a class in another package with the same simple name is
+            // replaced too.
+            if (errorClazzHandler.get(o).getSimpleName().equals(clazz.getSimpleName())) {
+                oldKey = o;
+                break;
+            }
+        }
+        if (oldKey != null) {
+            errorClazzHandler.remove(oldKey);
+        }
+        errorClazzHandler.put(key, clazz);
+        build();
+    }
+
+    /**
+     * Rebuilds the chain with a fresh instance per entry; handlers therefore hold no state across
+     * rebuilds.
+     */
+    public void build() throws InstantiationException, IllegalAccessException {
+        List<String> collect = errorClazzHandler.keySet().stream().sorted((a, b) -> {
+            // The order is taken from the text before "--", so a key "-99--x" yields -99.
+            int a1 = Integer.parseInt(a.split("--")[0]);
+            int b1 = Integer.parseInt(b.split("--")[0]);
+            // Subtraction can overflow for orders far apart, for example Integer.MIN_VALUE against
+            // 1.
+            return a1 - b1;
+        }).collect(Collectors.toList());
+        errorHandler.clear();
+        for (String order : collect) {
+            IErrorHandler iErrorHandler = errorClazzHandler.get(order).newInstance();
+            errorHandler.add(iErrorHandler);
+        }
+    }
+
+    public List<IErrorHandler> getHandlers() {
+        return errorHandler;
+    }
+
+    public RespFormat<?> handler(Exception ex) {
+        for (IErrorHandler handler : errorHandler) {
+            RespFormat<?> respFormat = handler.handleException(ex);
+            if (respFormat != null) {
+                return respFormat;
+            }
+        }
+        // Only reached when every handler returns null, including when no handler is registered.
+        return RespFormat.error("9999", "未知错误：" + ex.getMessage());
+    }
+}

@@ -1,0 +1,27 @@
+package cn.quanoto.commons.jackson;
+
+import cn.hutool.core.util.DesensitizedUtil;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * 家用车牌（小型汽车） 序列化
+ */
+public class CarDesensitization extends JsonSerializer<String> {
+    @Override
+    public void serialize(String value, JsonGenerator gen, SerializerProvider provider) throws IOException {
+        // Null and empty plates are written as they are; only non-empty values go to the Hutool
+        // car-license mask.
+        if (StringUtils.isEmpty(value)) {
+            gen.writeString(value);
+        } else {
+            gen.writeString(DesensitizedUtil.carLicense(value));
+        }
+    }
+}

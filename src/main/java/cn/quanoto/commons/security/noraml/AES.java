@@ -1,0 +1,46 @@
+package cn.quanoto.commons.security.noraml;
+
+import cn.quanoto.commons.security.Symmetric;
+
+public class AES implements Symmetric {
+    private static final String mode = "ECB";
+    private static final String padding = "PKCS7Padding";
+
+    private static final String key = "CHANGE_ME_16BYTE";
+
+    private final cn.hutool.crypto.symmetric.AES aes;
+
+
+    public AES() {
+        this(mode, padding, key);
+    }
+
+    public AES(String key) {
+        this(mode, padding, key);
+    }
+
+    public AES(String mode, String padding, String key) {
+        this.aes = new cn.hutool.crypto.symmetric.AES(mode, padding, key.getBytes());
+    }
+
+    @Override
+    public String encrypt(String content) {
+        return aes.encryptHex(content);
+    }
+
+    @Override
+    public String decrypt(String encryptHex) {
+        return aes.decryptStr(encryptHex);
+    }
+
+
+    public static void main(String[] args) {
+        AES sm4 = new AES();
+        String abc = sm4.encrypt("abc");
+        System.out.println(abc);
+        String xyz = sm4.decrypt(abc);
+        System.out.println(xyz);
+    }
+
+
+}
