@@ -1,4 +1,4 @@
-package cn.quanoto.commons;
+package cn.quanoto.commons.resp;
 
 /**
  * API response data format
