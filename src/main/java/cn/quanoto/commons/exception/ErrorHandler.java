@@ -37,6 +37,9 @@ public class ErrorHandler {
         Set<Class<?>> sets = ClassSearcher.getClasses(packages, RespError.class);
         for (Class<?> clazz : sets) {
             RespError respError = clazz.getAnnotation(RespError.class);
+            if (!respError.enable()) {
+                continue;
+            }
             // Unchecked cast: an annotated class that does not implement IErrorHandler fails only
             // when build instantiates it.
             errorClazzHandler.put(String.format(format, respError.value(), clazz.getName()), (Class<? extends IErrorHandler>) clazz);
@@ -80,9 +83,7 @@ public class ErrorHandler {
             // The order is taken from the text before "--", so a key "-99--x" yields -99.
             int a1 = Integer.parseInt(a.split("--")[0]);
             int b1 = Integer.parseInt(b.split("--")[0]);
-            // Subtraction can overflow for orders far apart, for example Integer.MIN_VALUE against
-            // 1.
-            return a1 - b1;
+            return Integer.compare(a1, b1);
         }).collect(Collectors.toList());
         errorHandler.clear();
         for (String order : collect) {

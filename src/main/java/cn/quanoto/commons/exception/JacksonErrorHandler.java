@@ -10,7 +10,7 @@ public class JacksonErrorHandler implements IErrorHandler {
     public RespFormat<Void> handleException(Exception ex) {
         // Only causes are checked, never the exception itself, so a bare BusinessException falls
         // through to later handlers.
-        Exception e = ex;
+        Throwable e = ex;
         //遍历异常链查找BusinessException
         while (true) {
             if (e.getCause() != null) {
@@ -18,9 +18,7 @@ public class JacksonErrorHandler implements IErrorHandler {
                     BusinessException be = (BusinessException) e.getCause();
                     return RespFormat.error(be.getCode(), be.getMessage());
                 } else {
-                    // Cast fails with ClassCastException when a cause is an Error rather than an
-                    // Exception.
-                    e = (Exception) e.getCause();
+                    e = e.getCause();
                 }
             } else {
                 return null;

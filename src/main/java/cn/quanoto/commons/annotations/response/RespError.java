@@ -21,7 +21,6 @@ public @interface RespError {
     // before one with a larger order.
     int value() default 0;
 
-    // Not read by ErrorHandler; every class carrying this annotation is registered whatever this
-    // flag holds.
+    // ErrorHandler leaves a class out of the chain when this is false.
     boolean enable() default true;
 }
