@@ -24,6 +24,7 @@ import cn.quanoto.commons.security.Symmetric;
 import cn.quanoto.commons.security.noraml.AES;
 import cn.quanoto.utils.entity.UserPwd;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -79,6 +80,7 @@ class ExampleApplicationTests {
         String hex = symmetric.encrypt("abc");
         assertThat(symmetric).isInstanceOf(AES.class);
         assertThat(hex).matches("[0-9a-f]{32}").isNotEqualTo(new AES().encrypt("abc"));
+        assertThat(new AES().encrypt("abc")).isNotEqualTo(new AES().encrypt("abc"));
         assertThat(symmetric.decrypt(hex)).isEqualTo("abc");
     }
 
@@ -222,6 +224,9 @@ class ExampleApplicationTests {
         postUser("{\"level\":\"9\"}")
                 .andExpect(jsonPath("$.code").value("10023"))
                 .andExpect(jsonPath("$.msg").value("无效的类型"));
+        assertThat(objectMapper.readValue("\"2\"", ExampleController.Level.class)).isEqualTo(ExampleController.Level.SILVER);
+        assertThat(objectMapper.readValue("[\"1\"]", new TypeReference<List<ExampleController.Level>>() {
+        })).containsExactly(ExampleController.Level.GOLD);
     }
 
     @Test

@@ -73,6 +73,7 @@ public class ExampleController {
         return Collections.singletonMap("status", "ok");
     }
 
+    @EnumDeserializer
     public enum Level implements IEnum {
         GOLD("1", "金卡"), SILVER("2", "银卡");
         private final String value;

@@ -43,6 +43,7 @@ class SettingsTests {
         assertThat(symmetric).isInstanceOf(SM4.class);
         String hex = symmetric.encrypt("abc");
         assertThat(hex).matches("[0-9a-f]{32}").isNotEqualTo(new SM4().encrypt("abc"));
+        assertThat(new SM4().encrypt("abc")).isNotEqualTo(new SM4().encrypt("abc"));
         assertThat(symmetric.decrypt(hex)).isEqualTo("abc");
     }
 

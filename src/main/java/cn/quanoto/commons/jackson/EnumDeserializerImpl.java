@@ -60,7 +60,7 @@ public class EnumDeserializerImpl extends JsonDeserializer<IEnum> implements Con
     @SuppressWarnings("unchecked")
     @Override
     public JsonDeserializer<?> createContextual(DeserializationContext ctx, BeanProperty property) {
-        // Assumes property is non-null and its raw type is an IEnum enum.
-        return new EnumDeserializerImpl((Class<? extends IEnum>) property.getType().getRawClass());
+        // The contextual type is the enum itself, also for a root value (no property) or a list element.
+        return new EnumDeserializerImpl((Class<? extends IEnum>) ctx.getContextualType().getRawClass());
     }
 }

@@ -6,13 +6,11 @@ public class AES implements Symmetric {
     private static final String mode = "ECB";
     private static final String padding = "PKCS7Padding";
 
-    private static final String key = "CHANGE_ME_16BYTE";
-
     private final cn.hutool.crypto.symmetric.AES aes;
 
 
     public AES() {
-        this(mode, padding, key);
+        this.aes = new cn.hutool.crypto.symmetric.AES(mode, padding);
     }
 
     public AES(String key) {

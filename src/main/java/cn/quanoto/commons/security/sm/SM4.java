@@ -5,11 +5,10 @@ import cn.quanoto.commons.security.Symmetric;
 public class SM4 implements Symmetric {
     private static final String mode = "ECB";
     private static final String padding = "PKCS7Padding";
-    private static final String key = "CHANGE_ME_16BYTE";
     cn.hutool.crypto.symmetric.SM4 sm4;
 
     public SM4() {
-        this(mode, padding, key);
+        this.sm4 = new cn.hutool.crypto.symmetric.SM4(mode, padding);
     }
 
     public SM4(String key) {

@@ -35,10 +35,10 @@ public class JdkZip implements IZip {
             }
             log.debug("zip压缩文件:{}", filePath);
             zipOutputStream.putNextEntry(new ZipEntry(filePath));
-            InputStream inputStream = option.getInputStream();
-            // 拷贝文件
-            write(inputStream, zipOutputStream);
-            inputStream.close();
+            try (InputStream inputStream = option.getInputStream()) {
+                // 拷贝文件
+                write(inputStream, zipOutputStream);
+            }
             // 关闭当前条目
             zipOutputStream.closeEntry();
         }
