@@ -19,8 +19,7 @@ public class EndErrorHandler implements IErrorHandler {
             BusinessException be = (BusinessException) e;
             return RespFormat.error(be.getCode(), be.getMessage());
         } else if (e instanceof IllegalArgumentException) {
-            IllegalArgumentException ae = (IllegalArgumentException) e;
-            return RespFormat.error("9999", "未知错误：" + ae.getMessage());
+            return RespFormat.error(RespFormat.SYSTEM_ERROR, "未知错误：" + e.getMessage());
         } else {
             String msg = e.getMessage();
             // An empty or null message falls back to a generic text so the reply always has a
@@ -28,7 +27,7 @@ public class EndErrorHandler implements IErrorHandler {
             if (msg == null || msg.equals("")) {
                 msg = "服务器出错";
             }
-            return RespFormat.error("9999", "未知错误：" + msg);
+            return RespFormat.error(RespFormat.SYSTEM_ERROR, "未知错误：" + msg);
         }
     }
 }

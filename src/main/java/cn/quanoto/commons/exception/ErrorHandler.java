@@ -104,6 +104,6 @@ public class ErrorHandler {
             }
         }
         // Only reached when every handler returns null, including when no handler is registered.
-        return RespFormat.error("9999", "未知错误：" + ex.getMessage());
+        return RespFormat.error(RespFormat.SYSTEM_ERROR, "未知错误：" + ex.getMessage());
     }
 }
