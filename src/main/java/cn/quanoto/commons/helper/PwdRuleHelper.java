@@ -22,7 +22,7 @@ public class PwdRuleHelper {
      * Password and salt are inserted into this template in that order; changing it invalidates
      * every stored hash.
      */
-    private static final String _salt = "$#a%s.%s!";
+    private static final String PWD_FORMAT = "$#a%s.%s!";
 
     public PwdRuleHelper(Signature signature) {
         this.signature = signature;
@@ -37,15 +37,14 @@ public class PwdRuleHelper {
     public String generatePwd(String pwd, String salt) {
         // Same pwd and salt always give the same result, which is what lets verify recompute and
         // compare.
-        return signature.sign(String.format(_salt, pwd, salt));
+        return signature.sign(String.format(PWD_FORMAT, pwd, salt));
     }
 
     public UserPwd generatePwd(String pwd) {
         String salt = randomSalt();
         // Salt is generated first and used for the hash, and both are returned together for
         // storage.
-        String _pwd = generatePwd(pwd, salt);
-        return new UserPwd(_pwd, salt);
+        return new UserPwd(generatePwd(pwd, salt), salt);
     }
 
     /**
@@ -58,7 +57,7 @@ public class PwdRuleHelper {
      */
     public boolean verify(String pwd, String salt, String security) {
         // A plain equals comparison; a null security value gives false.
-        return signature.sign(String.format(_salt, pwd, salt)).equals(security);
+        return signature.sign(String.format(PWD_FORMAT, pwd, salt)).equals(security);
     }
 
     /**

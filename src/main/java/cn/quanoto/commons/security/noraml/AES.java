@@ -33,11 +33,11 @@ public class AES implements Symmetric {
 
 
     public static void main(String[] args) {
-        AES sm4 = new AES();
-        String abc = sm4.encrypt("abc");
-        System.out.println(abc);
-        String xyz = sm4.decrypt(abc);
-        System.out.println(xyz);
+        AES aes = new AES();
+        String encrypted = aes.encrypt("abc");
+        System.out.println(encrypted);
+        String decrypted = aes.decrypt(encrypted);
+        System.out.println(decrypted);
     }
 
 

@@ -31,10 +31,10 @@ public class SM4 implements Symmetric {
 
     public static void main(String[] args) {
         SM4 sm4 = new SM4();
-        String abc = sm4.encrypt("abc");
-        System.out.println(abc);
-        String xyz = sm4.decrypt(abc);
-        System.out.println(xyz);
+        String encrypted = sm4.encrypt("abc");
+        System.out.println(encrypted);
+        String decrypted = sm4.decrypt(encrypted);
+        System.out.println(decrypted);
     }
 
 
