@@ -22,27 +22,27 @@ public class ErrorHandler {
      * Static, so every ErrorHandler instance shares one chain; build replaces its contents in
      * place.
      */
-    private static final List<IErrorHandler> errorHandler = new LinkedList<>();
+    private static final List<IErrorHandler> errorHandlers = new LinkedList<>();
     /**
      * Keys look like "order--className", so one class may be registered under several orders as
      * separate entries.
      */
-    private static final Map<String, Class<? extends IErrorHandler>> errorClazzHandler = new LinkedHashMap<>();
-    private static final String format = "%s--%s";
+    private static final Map<String, Class<? extends IErrorHandler>> errorHandlerClasses = new LinkedHashMap<>();
+    private static final String KEY_FORMAT = "%s--%s";
 
     @PostConstruct
     private void init() throws InstantiationException, IllegalAccessException {
         List<String> packages = new ArrayList<>(2);
         packages.add("cn.quanoto");
-        Set<Class<?>> sets = ClassSearcher.getClasses(packages, RespError.class);
-        for (Class<?> clazz : sets) {
+        Set<Class<?>> classes = ClassSearcher.getClasses(packages, RespError.class);
+        for (Class<?> clazz : classes) {
             RespError respError = clazz.getAnnotation(RespError.class);
             if (!respError.enable()) {
                 continue;
             }
             // Unchecked cast: an annotated class that does not implement IErrorHandler fails only
             // when build instantiates it.
-            errorClazzHandler.put(String.format(format, respError.value(), clazz.getName()), (Class<? extends IErrorHandler>) clazz);
+            errorHandlerClasses.put(String.format(KEY_FORMAT, respError.value(), clazz.getName()), (Class<? extends IErrorHandler>) clazz);
         }
         build();
     }
@@ -51,26 +51,26 @@ public class ErrorHandler {
      * Moves a handler to a new order; an exact order and class pair already present is a no-op.
      */
     public void set(int order, Class<? extends IErrorHandler> clazz) throws InstantiationException, IllegalAccessException {
-        Set<String> orders = errorClazzHandler.keySet();
+        Set<String> keys = errorHandlerClasses.keySet();
 
-        String key = String.format(format, order, clazz.getName());
-        if (orders.contains(key)) {
+        String key = String.format(KEY_FORMAT, order, clazz.getName());
+        if (keys.contains(key)) {
             return;
         }
 
         String oldKey = null;
-        for (String o : orders) {
+        for (String existingKey : keys) {
             // Matches on simple name, so a class in another package with the same simple name is
             // replaced too.
-            if (errorClazzHandler.get(o).getSimpleName().equals(clazz.getSimpleName())) {
-                oldKey = o;
+            if (errorHandlerClasses.get(existingKey).getSimpleName().equals(clazz.getSimpleName())) {
+                oldKey = existingKey;
                 break;
             }
         }
         if (oldKey != null) {
-            errorClazzHandler.remove(oldKey);
+            errorHandlerClasses.remove(oldKey);
         }
-        errorClazzHandler.put(key, clazz);
+        errorHandlerClasses.put(key, clazz);
         build();
     }
 
@@ -79,25 +79,24 @@ public class ErrorHandler {
      * rebuilds.
      */
     public void build() throws InstantiationException, IllegalAccessException {
-        List<String> collect = errorClazzHandler.keySet().stream().sorted((a, b) -> {
+        List<String> sortedKeys = errorHandlerClasses.keySet().stream().sorted((a, b) -> {
             // The order is taken from the text before "--", so a key "-99--x" yields -99.
-            int a1 = Integer.parseInt(a.split("--")[0]);
-            int b1 = Integer.parseInt(b.split("--")[0]);
-            return Integer.compare(a1, b1);
+            int orderA = Integer.parseInt(a.split("--")[0]);
+            int orderB = Integer.parseInt(b.split("--")[0]);
+            return Integer.compare(orderA, orderB);
         }).collect(Collectors.toList());
-        errorHandler.clear();
-        for (String order : collect) {
-            IErrorHandler iErrorHandler = errorClazzHandler.get(order).newInstance();
-            errorHandler.add(iErrorHandler);
+        errorHandlers.clear();
+        for (String key : sortedKeys) {
+            errorHandlers.add(errorHandlerClasses.get(key).newInstance());
         }
     }
 
     public List<IErrorHandler> getHandlers() {
-        return errorHandler;
+        return errorHandlers;
     }
 
     public RespFormat<?> handler(Exception ex) {
-        for (IErrorHandler handler : errorHandler) {
+        for (IErrorHandler handler : errorHandlers) {
             RespFormat<?> respFormat = handler.handleException(ex);
             if (respFormat != null) {
                 return respFormat;

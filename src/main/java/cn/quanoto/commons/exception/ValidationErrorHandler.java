@@ -21,11 +21,11 @@ public class ValidationErrorHandler implements IErrorHandler {
             BindingResult bindingResult = e.getBindingResult();
             // Collects one default message per field or global error, in the order the binding
             // result lists them.
-            List<String> collect = bindingResult.getAllErrors().stream()
+            List<String> messages = bindingResult.getAllErrors().stream()
                     .map(DefaultMessageSourceResolvable::getDefaultMessage)
                     .collect(Collectors.toList());
             // Messages go out as a JSON array string, for example ["name must not be blank"].
-            return RespFormat.error("10031", JSONUtil.toJsonStr(collect));
+            return RespFormat.error("10031", JSONUtil.toJsonStr(messages));
         }
         return null;
     }

@@ -21,7 +21,7 @@ public class SystemInfoTask {
     private CommonProperties properties;
     @Autowired
     private SystemInfoHelper systemInfoHelper;
-    AtomicInteger atomicInteger = new AtomicInteger(-1);
+    AtomicInteger secondsSinceRefresh = new AtomicInteger(-1);
 
     @Scheduled(fixedRate = 1000)
     private void task() {
@@ -29,11 +29,11 @@ public class SystemInfoTask {
 
         if (refreshSi > 0) {
             // 初始化 如果从来没执行过 直接调用
-            if (atomicInteger.get() == -1) {
+            if (secondsSinceRefresh.get() == -1) {
                 exec();
             } else {
                 // 不为-1  则 自增1 如果超过阈值 则 调用
-                int current = atomicInteger.getAndAdd(1);
+                int current = secondsSinceRefresh.getAndAdd(1);
                 if (current > properties.getRefreshSi()) {
                     exec();
                 }
@@ -42,7 +42,7 @@ public class SystemInfoTask {
     }
 
     private void exec() {
-        atomicInteger.set(0);
+        secondsSinceRefresh.set(0);
         try {
             SystemInfo systemInfo = new SystemInfo();
             systemInfo.copyTo();
