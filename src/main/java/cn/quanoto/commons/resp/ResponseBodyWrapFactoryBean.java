@@ -41,9 +41,7 @@ public class ResponseBodyWrapFactoryBean implements InitializingBean {
     private void decorateHandler(List<HandlerMethodReturnValueHandler> handlers) {
         for (HandlerMethodReturnValueHandler handler : handlers) {
             if (handler instanceof RequestResponseBodyMethodProcessor) {
-                ResponseBodyWrapHandler responseBodyWrapHandler = new ResponseBodyWrapHandler(handler);
-                int index = handlers.indexOf(handler);
-                handlers.set(index, responseBodyWrapHandler);
+                handlers.set(handlers.indexOf(handler), new ResponseBodyWrapHandler(handler));
                 break;
             }
         }
